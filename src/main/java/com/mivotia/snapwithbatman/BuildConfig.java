@@ -1,0 +1,5 @@
+package com.mivotia.snapwithbatman;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
