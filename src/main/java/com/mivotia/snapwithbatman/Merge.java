@@ -157,7 +157,7 @@ public class Merge extends Activity implements SurfaceHolder.Callback {
 				myDirectory.mkdirs();
 			}
 
-			mImageUri = Uri.fromFile(new File("sdcard" + path, "pic_" + String
+			mImageUri = Uri.fromFile(new File(myDirectory, "pic_" + String
 					.valueOf(System.currentTimeMillis()) + ".jpg"));
 			Bitmap1 = BitmapFactory.decodeByteArray(data, 0, data.length,
 					options);
