@@ -24,4 +24,8 @@ public class AdView extends TextView {
 		setTextColor(Color.BLACK);
 		setText("Ad");
 	}
+
+	/** Stops the ad's work. The placeholder runs none, so there is nothing to stop. */
+	public void destroy() {
+	}
 }

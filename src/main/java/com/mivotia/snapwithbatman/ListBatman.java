@@ -114,4 +114,10 @@ public class ListBatman extends Activity {
 		});
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 }

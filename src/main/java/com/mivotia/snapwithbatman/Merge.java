@@ -88,7 +88,12 @@ public class Merge extends Activity implements SurfaceHolder.Callback {
 		indicator.setImageResource(Image);
 		capture.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
-				mergecamera.takePicture(null, null, merger);
+				if (mergecamera != null) {
+					// Capture stays disabled until the picture callback, so a second tap cannot call
+					// takePicture while a picture is still being taken.
+					capture.setEnabled(false);
+					mergecamera.takePicture(null, null, merger);
+				}
 			}
 		});
 
@@ -110,8 +115,10 @@ public class Merge extends Activity implements SurfaceHolder.Callback {
 			public void onClick(View v) {
 				// Capture stays disabled until the autofocus callback re-enables it, so no picture
 				// is taken mid-focus.
-				capture.setEnabled(false);
-				mergecamera.autoFocus(myAutoFocusCallback);
+				if (mergecamera != null) {
+					capture.setEnabled(false);
+					mergecamera.autoFocus(myAutoFocusCallback);
+				}
 			}
 		});
 	}
@@ -135,16 +142,21 @@ public class Merge extends Activity implements SurfaceHolder.Callback {
 				}
 				mergecamera.startPreview();
 				preview = true;
+				// A picture or focus callback dropped by the released camera must not leave capture off.
+				capture.setEnabled(true);
 			}
 		}
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		mergecamera.stopPreview();
-		// Releasing the camera here lets it be opened again when the surface returns.
-		mergecamera.release();
-		mergecamera = null;
+		// Camera.open() returns null on a device without a back camera.
+		if (mergecamera != null) {
+			mergecamera.stopPreview();
+			// Releasing the camera here lets it be opened again when the surface returns.
+			mergecamera.release();
+			mergecamera = null;
+		}
 		preview = false;
 	}
 
@@ -189,12 +201,9 @@ public class Merge extends Activity implements SurfaceHolder.Callback {
 			Combined.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 			byteArray = stream.toByteArray();
 
-			try {
-				OutputStream imageFileOS;
-				imageFileOS = getContentResolver().openOutputStream(mImageUri);
+			try (OutputStream imageFileOS = getContentResolver().openOutputStream(mImageUri)) {
 				imageFileOS.write(byteArray);
 				imageFileOS.flush();
-				imageFileOS.close();
 				Toast
 						.makeText(Merge.this,
 								"Image saved: " + mImageUri.toString(),
@@ -202,14 +211,17 @@ public class Merge extends Activity implements SurfaceHolder.Callback {
 			} catch (FileNotFoundException e) {
 				Log.w("File Not Found", "File Not Found");
 				e.printStackTrace();
+				popup("Image could not be saved");
 			} catch (IOException e) {
 				Log.w("IO Exception", "IO Exception");
 				e.printStackTrace();
+				popup("Image could not be saved");
 
 			}
 
 			// The preview stops after takePicture and must be restarted for the next shot.
 			camera.startPreview();
+			capture.setEnabled(true);
 
 		}
 	};

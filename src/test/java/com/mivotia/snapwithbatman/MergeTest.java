@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.hardware.Camera.PictureCallback;
 import android.os.Environment;
 import android.view.WindowManager;
 import android.widget.GridView;
@@ -25,7 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +69,25 @@ public class MergeTest {
 		assertTrue(shadowOf(merge.mergecamera).isPreviewing());
 	}
 
+	/** A device without a back camera, where Camera.open() returns null. */
+	@Implements(Camera.class)
+	public static class ShadowNoBackCamera extends ShadowCamera {
+		@Implementation
+		protected static Camera open() {
+			return null;
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowNoBackCamera.class)
+	public void withoutABackCameraTheScreenOpensAndClosesWithoutACrash() {
+		Merge merge = openCamera(R.id.button1);
+		merge.findViewById(R.id.focus).performClick();
+		merge.findViewById(R.id.mergecam).performClick();
+		merge.surfaceDestroyed(merge.holder);
+		assertNull(merge.mergecamera);
+	}
+
 	@Test
 	public void focusDisablesCaptureUntilTheCameraHasFocused() {
 		Merge merge = openCamera(R.id.button1);
@@ -86,7 +110,14 @@ public class MergeTest {
 		Merge merge = openCamera(R.id.button4);
 		// A real camera stops its preview when it takes a picture.
 		merge.mergecamera.stopPreview();
+		PictureCallback save = merge.merger;
+		// Until the picture arrives, a second tap on capture must find it off.
+		merge.merger = (data, camera) -> {
+			assertFalse(merge.findViewById(R.id.mergecam).isEnabled());
+			save.onPictureTaken(data, camera);
+		};
 		merge.findViewById(R.id.mergecam).performClick();
+		assertTrue(merge.findViewById(R.id.mergecam).isEnabled());
 		File[] saved = savedPictures();
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName().matches("pic_\\d+\\.jpg"));
