@@ -16,8 +16,7 @@ import com.google.ads.AdView;
 
 /**
  * Overlay picker. Each of the first seven buttons chooses an overlay drawable and opens the camera
- * screen. The eighth opens a store listing. Button variable names do not match the drawables they
- * select.
+ * screen. The eighth opens a store listing.
  */
 public class ListBatman extends Activity {
 	private AdView adView;
@@ -32,33 +31,33 @@ public class ListBatman extends Activity {
 		layout.addView(adView);
 		adView.loadAd(new AdRequest());
 
-		Button ironman = (Button) findViewById(R.id.button1);
-		Button batman = (Button) findViewById(R.id.button2);
-		Button superman = (Button) findViewById(R.id.button3);
+		Button batman = (Button) findViewById(R.id.button1);
+		Button robin = (Button) findViewById(R.id.button2);
+		Button batmanBeyond = (Button) findViewById(R.id.button3);
 		Button joker = (Button) findViewById(R.id.button4);
-		Button spider = (Button) findViewById(R.id.button5);
-		Button thor = (Button) findViewById(R.id.button6);
-		Button america = (Button) findViewById(R.id.button7);
-		Button mark = (Button) findViewById(R.id.button8);
+		Button catwoman = (Button) findViewById(R.id.button5);
+		Button batmanAdventures = (Button) findViewById(R.id.button6);
+		Button batmanArkhamAsylum = (Button) findViewById(R.id.button7);
+		Button market = (Button) findViewById(R.id.button8);
 		
 		// Merge.Image must be set before startActivity. Merge reads it in onCreate for the
 		// indicator and again when a picture is taken. The choice travels in this static field,
 		// not as an intent extra, and it stays set for later launches.
-		ironman.setOnClickListener(new OnClickListener() {
+		batman.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Merge.Image = R.drawable.batman;
 				startActivity(new Intent(ListBatman.this, Merge.class));
 			}
 		});
 
-		batman.setOnClickListener(new OnClickListener() {
+		robin.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Merge.Image = R.drawable.robin;
 				startActivity(new Intent(ListBatman.this, Merge.class));
 			}
 		});
 
-		superman.setOnClickListener(new OnClickListener() {
+		batmanBeyond.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Merge.Image = R.drawable.batmanbeyond;
 				startActivity(new Intent(ListBatman.this, Merge.class));
@@ -73,7 +72,7 @@ public class ListBatman extends Activity {
 			}
 		});
 
-		spider.setOnClickListener(new OnClickListener() {
+		catwoman.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				Merge.Image = R.drawable.catwoman;
@@ -81,7 +80,7 @@ public class ListBatman extends Activity {
 			}
 		});
 
-		thor.setOnClickListener(new OnClickListener() {
+		batmanAdventures.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				Merge.Image = R.drawable.batmanadventures;
@@ -89,7 +88,7 @@ public class ListBatman extends Activity {
 			}
 		});
 
-		america.setOnClickListener(new OnClickListener() {
+		batmanArkhamAsylum.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				Merge.Image = R.drawable.batmanarkhamasylum;
@@ -97,7 +96,7 @@ public class ListBatman extends Activity {
 			}
 		});
 
-		mark.setOnClickListener(new OnClickListener() {
+		market.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				try {

@@ -24,14 +24,14 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.main);
 
 		ImageButton cam = (ImageButton) findViewById(R.id.camerabtn);
-		ImageButton gallry = (ImageButton) findViewById(R.id.gallerybtn);
+		ImageButton gallery = (ImageButton) findViewById(R.id.gallerybtn);
 		cam.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				startActivity(new Intent(MainActivity.this, ListBatman.class));
 			}
 		});
 
-		gallry.setOnClickListener(new OnClickListener() {
+		gallery.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				// Only the folder's existence is checked, not its contents. Merge creates it on
 				// the first capture, so until then only a toast appears.
