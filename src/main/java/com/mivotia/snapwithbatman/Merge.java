@@ -11,11 +11,9 @@ import android.graphics.Matrix;
 import android.hardware.Camera;
 import android.hardware.Camera.AutoFocusCallback;
 import android.hardware.Camera.PictureCallback;
-import android.hardware.Camera.Size;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -32,7 +30,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.List;
 
 /**
  * Camera screen. It shows a live preview, and on capture it combines the photo with the chosen
@@ -45,21 +42,14 @@ public class Merge extends Activity implements SurfaceHolder.Callback {
 	ImageButton capture, gallery, focus;
 	ImageView indicator;
 	File myDirectory;
-	String path;
 	boolean preview = false;
 	static int Image;
-	DisplayMetrics displaymetrics;
-	int mScreenHeight;
 	BitmapFactory.Options options;
 	Bitmap Bitmap1, Bitmap2, bmOverlay, resizedbitmap, resizedBitmap, Combined;
 	byte[] byteArray;
-	Camera.Parameters params;
 	int width, height;
-	Config bit1;
+	Config photoConfig;
 	Uri mImageUri;
-	List<Size> sizes;
-	Camera.Size mSize;
-	float ratio, wantedwidth;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -76,11 +66,8 @@ public class Merge extends Activity implements SurfaceHolder.Callback {
 		// A sample size of 2 halves each side of the decoded photo, so 3264x2448 decodes to
 		// 1632x1224. The outWidth and outHeight values read later give this halved size.
 		options.inSampleSize = 2;
-		displaymetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		myDirectory = new File(Environment.getExternalStorageDirectory(),
 				"/SnapWithBatman/");
-		path = "/SnapWithBatman/";
 		indicator = (ImageView)findViewById(R.id.imageView1);
 		capture = (ImageButton) findViewById(R.id.mergecam);
 		gallery = (ImageButton) findViewById(R.id.mergegallery);
@@ -179,7 +166,7 @@ public class Merge extends Activity implements SurfaceHolder.Callback {
 			width = options.outWidth;
 			height = options.outHeight;
 			Log.w("Picture Taken", height + "," + width);
-			bit1 = options.inPreferredConfig;
+			photoConfig = options.inPreferredConfig;
 			int width2 = Bitmap2.getWidth();
 			int height2 = Bitmap2.getHeight();
 			// Scale the overlay image to the photo's height, keeping its aspect ratio
@@ -187,8 +174,7 @@ public class Merge extends Activity implements SurfaceHolder.Callback {
 			// Example: a 400x800 overlay gives a ratio of 2.0. With a photo height of 1224, the
 			// wanted width is 612, so the overlay scales to 612x1224.
 			float wantedwidth = height / ratio;
-			mScreenHeight = height;
-			resizedbitmap = getResizedBitmap(Bitmap2, mScreenHeight,
+			resizedbitmap = getResizedBitmap(Bitmap2, height,
 					wantedwidth);
 			Bitmap2.recycle();
 			Combined = overlay(Bitmap1, resizedbitmap);
@@ -229,7 +215,7 @@ public class Merge extends Activity implements SurfaceHolder.Callback {
 	public Bitmap overlay(Bitmap bmp1, Bitmap bmp2) {
 		// The canvas matches the decoded photo's size. The overlay is drawn from x = width/2 at
 		// the top edge, so with a width of 1632 it starts at 816.
-		bmOverlay = Bitmap.createBitmap(width, height, bit1);
+		bmOverlay = Bitmap.createBitmap(width, height, photoConfig);
 		Canvas canvas = new Canvas(bmOverlay);
 		canvas.drawBitmap(bmp1, new Matrix(), null);
 		canvas.drawBitmap(bmp2, width / 2, 0, null);
@@ -242,7 +228,7 @@ public class Merge extends Activity implements SurfaceHolder.Callback {
 	public Bitmap getResizedBitmap(Bitmap bm, int newHeight, float newWidth) {
 		int width = bm.getWidth();
 		int height = bm.getHeight();
-		float scaleWidth = ((float) newWidth) / width;
+		float scaleWidth = newWidth / width;
 		float scaleHeight = ((float) newHeight) / height;
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleHeight);
