@@ -18,13 +18,11 @@ import java.util.Arrays;
  * started only once that folder exists.
  */
 public class Galery extends Activity {
-	BitmapFactory.Options options;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.galery);
-		options = new BitmapFactory.Options();
+		final BitmapFactory.Options options = new BitmapFactory.Options();
 		// Thumbnails need only an eighth of each side.
 		options.inSampleSize = 8;
 		File[] pictures = new File(Environment.getExternalStorageDirectory(),
